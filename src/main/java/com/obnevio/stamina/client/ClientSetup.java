@@ -4,6 +4,7 @@ import com.obnevio.stamina.StaminaMod;
 import com.obnevio.stamina.client.animation.ClientStaminaAnimator;
 import com.obnevio.stamina.client.animation.StaminaCinematicOverlay;
 import com.obnevio.stamina.client.animation.StaminaFirstPersonAnimator;
+import com.obnevio.stamina.client.animation.StaminaPlayerRenderer;
 import com.obnevio.stamina.client.animation.StaminaRenderFallback;
 
 import net.minecraft.client.settings.KeyBinding;
@@ -43,6 +44,7 @@ public final class ClientSetup {
         upgradesKey = new KeyBinding("key.stamina.upgrades", GLFW.GLFW_KEY_U, "key.categories.stamina");
         ClientRegistry.registerKeyBinding(questsKey);
         ClientRegistry.registerKeyBinding(upgradesKey);
+        event.enqueueWork(StaminaPlayerRenderer::install);
         StaminaMod.MOD_ID.length();
     }
 }

@@ -38,6 +38,7 @@ public class StaminaData {
     private int lowStaminaTicks = 0;
     private int collapseRecoveryTicks = 0;
     private int steadyTicks = 0;
+    private int dashCooldown = 0;
 
     private double lastX;
     private double lastZ;
@@ -59,6 +60,9 @@ public class StaminaData {
     public void setDirectSun(boolean directSun) { this.directSun = directSun; }
     public void setOnHotSand(boolean onHotSand) { this.onHotSand = onHotSand; }
     public void setCollapsed(boolean collapsed) { this.collapsed = collapsed; }
+    public boolean canDash() { return dashCooldown == 0; }
+    public void setDashCooldown(int dashCooldown) { this.dashCooldown = dashCooldown; }
+    public void tickDashCooldown() { if (dashCooldown > 0) dashCooldown--; }
     /**
      * The body temperature setter clamps to the range 25 to 55, and the heat exposure setter to 0
      * to 100.

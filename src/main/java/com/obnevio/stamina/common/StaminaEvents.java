@@ -151,6 +151,7 @@ public final class StaminaEvents {
     }
 
     private static void tickPlayer(ServerPlayerEntity player, StaminaData data) {
+        data.tickDashCooldown();
         // Outside the two negated checks, stamina refills by 1.0 per tick, heat exposure drains by
         // 1.0 and never drops below zero, and body temperature snaps back to 36.6.
         boolean survival = !player.func_184812_l_() && !player.func_175149_v();

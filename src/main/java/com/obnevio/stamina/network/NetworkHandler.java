@@ -23,7 +23,8 @@ public final class NetworkHandler {
 		// order.
 		int id = 0;
 		CHANNEL.messageBuilder(SyncStaminaPacket.class, id++, NetworkDirection.PLAY_TO_CLIENT).encoder(SyncStaminaPacket::encode).decoder(SyncStaminaPacket::decode).consumer(SyncStaminaPacket::handle).add();
-		CHANNEL.messageBuilder(UpgradeStaminaPacket.class, id, NetworkDirection.PLAY_TO_SERVER).encoder(UpgradeStaminaPacket::encode).decoder(UpgradeStaminaPacket::decode).consumer(UpgradeStaminaPacket::handle).add();
+		CHANNEL.messageBuilder(UpgradeStaminaPacket.class, id++, NetworkDirection.PLAY_TO_SERVER).encoder(UpgradeStaminaPacket::encode).decoder(UpgradeStaminaPacket::decode).consumer(UpgradeStaminaPacket::handle).add();
+		CHANNEL.messageBuilder(DashPacket.class, id, NetworkDirection.PLAY_TO_SERVER).encoder(DashPacket::encode).decoder(DashPacket::decode).consumer(DashPacket::handle).add();
 	}
 	public static void sendTo(ServerPlayerEntity player, StaminaData data) {
 		CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), SyncStaminaPacket.from(data));

@@ -2,12 +2,15 @@ package com.obnevio.stamina.client.animation;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
+import java.util.Map;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.AbstractClientPlayerEntity;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.client.renderer.entity.PlayerRenderer;
 import net.minecraft.util.math.vector.Vector3f;
+import net.minecraftforge.fml.common.ObfuscationReflectionHelper;
 
 /**
  * Swaps in StaminaPlayerModel so the stamina pose is applied whenever this renderer draws.
@@ -19,7 +22,10 @@ public class StaminaPlayerRenderer extends PlayerRenderer {
     }
 
     public static void install() {
-        // Intentionally empty.
+        EntityRendererManager manager = Minecraft.func_71410_x().func_175598_ae();
+        Map<String, PlayerRenderer> skinMap = ObfuscationReflectionHelper.getPrivateValue(EntityRendererManager.class, manager, "field_178636_l");
+        skinMap.put("default", new StaminaPlayerRenderer(manager, false));
+        skinMap.put("slim", new StaminaPlayerRenderer(manager, true));
     }
 
     @Override

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Vector3d (not the real game class): an immutable double vector.
+package net.minecraft.util.math.vector;
+
+public class Vector3d {
+    public static final Vector3d ZERO = new Vector3d(0.0D, 0.0D, 0.0D);
+    public final double field_72450_a;
+    public final double field_72448_b;
+    public final double field_72449_c;
+
+    public Vector3d(double x, double y, double z) {
+        this.field_72450_a = x;
+        this.field_72448_b = y;
+        this.field_72449_c = z;
+    }
+
+    @Override
+    public String toString() {
+        return String.format(java.util.Locale.US, "%.3f %.3f %.3f", field_72450_a, field_72448_b, field_72449_c);
+    }
+}
