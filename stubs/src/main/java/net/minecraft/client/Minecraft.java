@@ -141,7 +141,7 @@ public class Minecraft {
         field_71462_r = event.getGui();
         if (field_71462_r != null) {
             for (KeyBinding key : field_71474_y.keyBindings) {
-                key.release();
+                key.unpress();
             }
             field_71462_r.init(this, window.func_198107_o(), window.func_198087_p());
         }

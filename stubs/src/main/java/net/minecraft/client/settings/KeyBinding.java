@@ -49,6 +49,11 @@ public class KeyBinding {
 
     public void release() {
         down = false;
+    }
+
+    /** What the game does to every key when a screen opens: up, and no press left to take. */
+    public void unpress() {
+        down = false;
         presses = 0;
     }
 }
