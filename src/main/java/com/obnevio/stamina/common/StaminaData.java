@@ -40,6 +40,7 @@ public class StaminaData {
     private int steadyTicks = 0;
     private int dashCooldown = 0;
 
+    private double walkRemainder;
     private double lastX;
     private double lastZ;
     private boolean hasLastPosition;
@@ -153,10 +154,10 @@ public class StaminaData {
             double dx = x - lastX;
             double dz = z - lastZ;
             double step = Math.sqrt(dx * dx + dz * dz);
-            // The cast truncates after each step, so fractions are lost. Starting from 10, a step
-            // of 0.9 gives 10.9, which truncates back to 10. Only a single step of at least 1.0
-            // adds one block.
-            if (step > 0.01 && step < 1.5) walkBlocks = (int) (walkBlocks + step);
+            // Fractions carry over to later steps, so ten steps of 0.1 add one block.
+            if (step > 0.01 && step < 1.5) walkRemainder += step;
+            walkBlocks += (int) walkRemainder;
+            walkRemainder -= (int) walkRemainder;
         }
         lastX = x;
         lastZ = z;

@@ -335,6 +335,10 @@ public class Minecraft {
     public void runTick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        if (serverWorld != null) {
+            serverWorld.time++;
+            clientWorld.time++;
+        }
         if (serverPlayer != null && serverPlayer.health > 0.0F) {
             tickPlayers();
         }
