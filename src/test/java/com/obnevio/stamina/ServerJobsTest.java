@@ -205,6 +205,8 @@ class ServerJobsTest {
     @Test
     void reachingATargetCompletesQuestsAndUnlocksLockedOnes() {
         newWorld();
+        play("hold forward", "tick 40", "release forward");
+        assertTrue(data().getQuestProgress(QuestRegistry.WALK) >= 3, "walking 40 ticks counts blocks");
         for (int i = 0; i < 240; i++) data().addRestTick();
         play("tick");
         assertFalse(data().isQuestComplete(QuestRegistry.REST));
