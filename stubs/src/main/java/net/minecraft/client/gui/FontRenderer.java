@@ -1,10 +1,15 @@
-// Stand-in for Minecraft's FontRenderer (not the real game class): 6-pixel cells, each non-space character painted as a 5 x 7 block, and every string noted in the frame's text list.
+// Stand-in for Minecraft's FontRenderer (not the real game class): 6-pixel cells, each character painted from a 3 x 5 pixel font (a 3 x 5 block for a character it lacks), and every string noted in the frame's text list.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 public class FontRenderer {
     public static final int CELL = 6;
+    private static final String CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789.,:/+-%\u00b0()!?'\"";
+    /** One glyph per character of CHARS: five rows, top first, each an octal digit whose three bits are the pixels left to right. */
+    private static final String[] GLYPHS = ("25755 65656 34443 65556 74647 74644 34553 55755 72227 11152 55655 44447 57755 65555 25552 65644 "
+            + "25563 65655 34216 72222 55557 55552 55775 55255 55222 71247 75557 26227 61247 61216 55711 74616 34757 71222 75757 75716 "
+            + "00002 00024 02020 11244 02720 00700 51245 25200 24442 21112 22202 61202 22000 55000").split(" ");
 
     public int func_78256_a(String text) {
         return text.length() * CELL;
@@ -24,8 +29,17 @@ public class FontRenderer {
         // A colour with no alpha is drawn opaque, as the game does.
         int argb = (color & 0xFC000000) == 0 ? color | 0xFF000000 : color;
         for (int i = 0; i < text.length(); i++) {
-            if (!Character.isWhitespace(text.charAt(i))) {
-                AbstractGui.func_238467_a_(matrix, x + i * CELL, y, x + i * CELL + 5, y + 7, argb);
+            char c = Character.toUpperCase(text.charAt(i));
+            if (Character.isWhitespace(c)) continue;
+            int index = CHARS.indexOf(c);
+            for (int row = 0; row < 5; row++) {
+                int bits = index < 0 ? 7 : GLYPHS[index].charAt(row) - '0';
+                for (int col = 0; col < 3; col++) {
+                    if ((bits >> (2 - col) & 1) != 0) {
+                        int px = x + i * CELL + 1 + col;
+                        AbstractGui.func_238467_a_(matrix, px, y + 1 + row, px + 1, y + 2 + row, argb);
+                    }
+                }
             }
         }
         if (note) AbstractGui.paintedText.add(text);
