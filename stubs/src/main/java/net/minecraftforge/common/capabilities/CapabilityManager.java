@@ -1,4 +1,4 @@
-// Stand-in for Forge's CapabilityManager (not the real Forge class): registers capabilities and injects them into @CapabilityInject fields.
+// Stand-in for Forge's CapabilityManager (not the real Forge class): registers capabilities and injects them into the @CapabilityInject fields that the mod loader's scan found.
 package net.minecraftforge.common.capabilities;
 
 import java.lang.reflect.Field;
@@ -7,12 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import io.github.classgraph.AnnotationClassRef;
-import io.github.classgraph.AnnotationInfo;
-import io.github.classgraph.ClassGraph;
-import io.github.classgraph.ClassInfo;
-import io.github.classgraph.FieldInfo;
-import io.github.classgraph.ScanResult;
+import net.minecraftforge.fml.ModLoader;
 
 public enum CapabilityManager {
     INSTANCE;
@@ -24,31 +19,22 @@ public enum CapabilityManager {
         if (providers.containsKey(name)) throw new IllegalStateException("Cannot register capability implementation multiple times: " + name);
         Capability<T> capability = new Capability<>(name, storage, factory);
         providers.put(name, capability);
-        String injectName = CapabilityInject.class.getName();
-        try (ScanResult scan = new ClassGraph().enableAnnotationInfo().enableFieldInfo().ignoreFieldVisibility().scan()) {
-            for (ClassInfo owner : scan.getClassesWithFieldAnnotation(injectName)) {
-                for (FieldInfo fieldInfo : owner.getDeclaredFieldInfo()) {
-                    AnnotationInfo inject = fieldInfo.getAnnotationInfo(injectName);
-                    if (inject == null) continue;
-                    Object value = inject.getParameterValues().getValue("value");
-                    if (!(value instanceof AnnotationClassRef) || !name.equals(((AnnotationClassRef) value).getName())) continue;
-                    inject(owner.loadClass(), fieldInfo.getName(), capability);
-                }
-            }
+        for (String[] field : ModLoader.capabilityInjections()) {
+            if (name.equals(field[2])) inject(field[0], field[1], capability);
         }
     }
 
-    private static void inject(Class<?> owner, String fieldName, Capability<?> capability) {
+    private static void inject(String owner, String fieldName, Capability<?> capability) {
         try {
-            Field field = owner.getDeclaredField(fieldName);
+            Field field = Class.forName(owner).getDeclaredField(fieldName);
             if (!Modifier.isStatic(field.getModifiers())) {
-                System.err.println("Unable to inject capability " + capability.getName() + " at " + owner.getName() + "." + fieldName + " (Non-Static)");
+                System.err.println("Unable to inject capability " + capability.getName() + " at " + owner + "." + fieldName + " (Non-Static)");
                 return;
             }
             field.setAccessible(true);
             field.set(null, capability);
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Unable to inject capability " + capability.getName() + " at " + owner.getName() + "." + fieldName, e);
+            throw new RuntimeException("Unable to inject capability " + capability.getName() + " at " + owner + "." + fieldName, e);
         }
     }
 }
