@@ -356,7 +356,6 @@ public class Minecraft {
         }
         boolean jumped = moveFromInput(client);
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, client));
-        if (field_71439_g != client || serverPlayer != server) return;
 
         // The movement packet: the server takes the client's motion and movement flags.
         Vector3d motion = client.func_213322_ci();

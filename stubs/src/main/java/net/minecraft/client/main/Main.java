@@ -117,8 +117,9 @@ public final class Main {
 
     private static void key(Minecraft mc, String action, String name) {
         if (name.equals("escape") || name.equals("hidegui")) {
-            if (!action.equals("release") && name.equals("escape")) mc.escape();
-            if (!action.equals("release") && name.equals("hidegui")) mc.field_71474_y.field_74319_N = !mc.field_71474_y.field_74319_N;
+            if (action.equals("release")) return;
+            if (name.equals("escape")) mc.escape();
+            else mc.field_71474_y.field_74319_N = !mc.field_71474_y.field_74319_N;
             return;
         }
         KeyBinding key = binding(mc.field_71474_y, name.toLowerCase(Locale.ROOT));
