@@ -100,11 +100,16 @@ class ServerJobsTest {
         data().addQuestPoints(3);
         data().completeQuest(QuestRegistry.WALK);
         ServerPlayerEntity first = game().serverPlayer;
-        for (String[] step : new String[][] {{"relog"}, {"die", "respawn"}}) {
-            play(step);
-            assertEquals(70, stamina(), 0.01, step[0]);
-            assertEquals(3, data().getQuestPoints(), step[0]);
-            assertTrue(data().isQuestComplete(QuestRegistry.WALK), step[0]);
+        String world = "world " + game().worldId;
+        try {
+            for (String[] step : new String[][] {{"relog"}, {"world other", world}, {"quit", world}, {"die", "respawn"}}) {
+                play(step);
+                assertEquals(70, stamina(), 0.01, step[0]);
+                assertEquals(3, data().getQuestPoints(), step[0]);
+                assertTrue(data().isQuestComplete(QuestRegistry.WALK), step[0]);
+            }
+        } finally {
+            game().running = true;
         }
         assertNotSame(first, game().serverPlayer);
     }
@@ -226,7 +231,6 @@ class ServerJobsTest {
         data().addQuestPoints(1);
         play("set xp 3", "press u");
         assertTrue(game().field_71462_r instanceof UpgradeScreen);
-        game().renderFrame();
         assertTrue(play("click 200 170", "tick").contains("[chat] Upgrade needs 4 XP levels and 1 quest points"));
         assertEquals(100, data().getMaxStamina());
         assertEquals(1, data().getQuestPoints());

@@ -122,6 +122,7 @@ public class Minecraft {
     public SaveFormat func_71359_d() { return saveFormat; }
 
     public void func_71400_g() {
+        leaveWorld();
         running = false;
         print("[game] shut down");
     }
@@ -193,16 +194,24 @@ public class Minecraft {
         if (!Files.exists(saveFormat.func_215781_c().resolve(id).resolve("level.json"))) {
             writeLevel(id, id, false, GameType.SURVIVAL);
         }
+        leaveWorld();
         startWorld(id);
     }
 
     public void func_238192_a_(String id, WorldSettings settings, DynamicRegistries.Impl registries, DimensionGeneratorSettings generator) {
+        leaveWorld();
         writeLevel(id, settings.name, settings.hardcore, settings.gameType);
         print("[world] created " + settings.name + (settings.hardcore ? " (hardcore)" : ""));
         startWorld(id);
     }
 
     public void func_213231_b(Screen screen) {
+        leaveWorld();
+        func_147108_a(screen);
+    }
+
+    /** Leaves the world in play, if any, saving its player as the game does. */
+    private void leaveWorld() {
         if (serverPlayer != null) {
             savePlayer();
             print("[world] left " + worldId);
@@ -212,7 +221,6 @@ public class Minecraft {
         serverWorld = null;
         clientWorld = null;
         worldId = null;
-        func_147108_a(screen);
     }
 
     private void writeLevel(String id, String name, boolean hardcore, GameType mode) {
@@ -547,18 +555,25 @@ public class Minecraft {
 
     // ---- frames
 
-    /** Paints one frame: HUD, the local player through its renderer, the hands, then the screen. */
-    public BufferedImage renderFrame() {
-        BufferedImage image = new BufferedImage(window.func_198107_o(), window.func_198087_p(), BufferedImage.TYPE_INT_ARGB);
+    /**
+     * Paints one frame: HUD, the local player through its renderer, the hands, then the screen. Only a shot is painted on an
+     * image; the frames the game draws between shots run the HUD and the screen on no canvas and keep nothing.
+     */
+    public BufferedImage renderFrame(boolean shot) {
+        int width = window.func_198107_o();
+        int height = window.func_198087_p();
+        BufferedImage image = shot ? new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB) : null;
         AbstractGui.canvas = image;
         AbstractGui.paintedText.clear();
         MatrixStack matrix = new MatrixStack();
         try {
-            AbstractGui.func_238467_a_(matrix, 0, 0, image.getWidth(), image.getHeight(), serverPlayer == null ? 0xFF000000 : 0xFF7BA4FF);
+            AbstractGui.func_238467_a_(matrix, 0, 0, width, height, serverPlayer == null ? 0xFF000000 : 0xFF7BA4FF);
             if (field_71439_g != null) {
-                AbstractGui.func_238467_a_(matrix, 0, image.getHeight() / 2, image.getWidth(), image.getHeight(), 0xFF5C8A3A);
+                AbstractGui.func_238467_a_(matrix, 0, height / 2, width, height, 0xFF5C8A3A);
                 MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(matrix, PARTIAL_TICKS, RenderGameOverlayEvent.ElementType.ALL));
                 MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(matrix, PARTIAL_TICKS, RenderGameOverlayEvent.ElementType.HOTBAR));
+            }
+            if (field_71439_g != null && shot) {
                 MatrixStack world = new MatrixStack();
                 renderManager.getRenderer(field_71439_g).func_225623_a_(field_71439_g, field_71439_g.yaw, PARTIAL_TICKS, world, new IRenderTypeBuffer() { }, 0xF000F0);
                 if (world.depth() != 1) print("[3d] matrix stack left unbalanced: depth " + world.depth());

@@ -34,18 +34,21 @@ public final class Main {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while (minecraft.running && (line = in.readLine()) != null) {
-            if (!run(minecraft, line)) break;
+            run(minecraft, line);
         }
+        if (minecraft.running) minecraft.func_71400_g();
     }
 
-    /** Plays one command; returns false at quit. A wrong command prints an error and play goes on. */
+    /** Plays one command, then draws a frame as the game does between inputs; returns false at quit. A wrong command prints an error and play goes on. */
     public static boolean run(Minecraft mc, String line) {
         String[] words = line.trim().split("\\s+");
         try {
             switch (words[0]) {
                 case "quit":
+                    mc.func_71400_g();
                     return false;
                 case "world":
+                    if (words.length < 2) throw new IllegalArgumentException("name the world: world NAME");
                     mc.joinWorld(line.trim().substring(6).trim());
                     break;
                 case "tick":
@@ -94,7 +97,7 @@ public final class Main {
                     break;
                 case "shot":
                     File file = new File(words[1]);
-                    ImageIO.write(mc.renderFrame(), "png", file);
+                    ImageIO.write(mc.renderFrame(true), "png", file);
                     for (String text : AbstractGui.paintedText) mc.print("[text] " + text);
                     mc.print("[shot] " + file);
                     break;
@@ -104,6 +107,7 @@ public final class Main {
                 default:
                     throw new IllegalArgumentException("unknown command '" + words[0] + "'; " + HELP);
             }
+            if (mc.running) mc.renderFrame(false);
         } catch (RuntimeException | IOException e) {
             mc.print("error: " + (e.getMessage() == null ? e : e.getMessage()));
         }
