@@ -34,6 +34,7 @@ class ClientJobsTest {
 
     static String shot() throws Exception {
         File file = File.createTempFile("shot", ".png");
+        file.deleteOnExit();
         String out = play("shot " + file);
         img = ImageIO.read(file);
         return out;
