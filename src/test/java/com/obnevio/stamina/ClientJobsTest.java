@@ -26,10 +26,10 @@ class ClientJobsTest {
     static final int SKY = 0xFF7BA4FF, GROUND = 0xFF5C8A3A, LINE = 0xFF7C5A95;
     static BufferedImage img;
 
-    /** A new world, any key left held by an earlier exhausted player released, then some ticks. */
+    /** A new world, then some ticks. */
     static String fresh(int ticks) {
         GameHarness.newWorld();
-        return play("release sneak", "tick " + ticks);
+        return play("tick " + ticks);
     }
 
     static String shot() throws Exception {
@@ -52,7 +52,7 @@ class ClientJobsTest {
     static void recover() {
         data().recoverStamina(1000);
         data().setCollapsed(false);
-        play("tick 11", "release sneak");
+        play("tick 11");
     }
 
     static int count(String text, String part) {
@@ -126,6 +126,7 @@ class ClientJobsTest {
         assertTrue(out.contains("sneaking true"), out);
         play("release forward", "release sprint");
         recover();
+        assertFalse(keys.field_228046_af_.func_151470_d(), "sneak let go after recovery");
     }
 
     @Test

@@ -4,11 +4,14 @@ import static com.obnevio.stamina.ClientJobsTest.EXHAUSTED;
 import static com.obnevio.stamina.ClientJobsTest.collapse;
 import static com.obnevio.stamina.ClientJobsTest.count;
 import static com.obnevio.stamina.ClientJobsTest.fresh;
+import static com.obnevio.stamina.GameHarness.data;
 import static com.obnevio.stamina.GameHarness.game;
 import static com.obnevio.stamina.GameHarness.play;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.obnevio.stamina.client.animation.ClientStaminaAnimator;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -37,7 +40,7 @@ class ClientRulesTest {
         Files.write(named.resolve("level.json"), ("{\"name\":\"HARDCORE try " + n + "\",\"hardcore\":false,\"gameMode\":\"SURVIVAL\"}")
                 .getBytes(StandardCharsets.UTF_8));
         // a listed world whose folder differs from hardcore_try_(n+1) only in case
-        play("world Hardcore_Try_" + (n + 1), "release sneak", "tick", "die");
+        play("world Hardcore_Try_" + (n + 1), "tick", "die");
         try {
             assertEquals("Start Hardcore Try " + (n + 2), game().field_71462_r.getButtons().get(0).getMessage().getString());
         } finally {
@@ -57,5 +60,21 @@ class ClientRulesTest {
         assertEquals(0, count(play("tick 39", "press k"), EXHAUSTED));
         assertEquals(1, count(play("tick", "press k"), EXHAUSTED));
         ClientJobsTest.recover();
+    }
+
+    @Test
+    void breathStaysSmoothWhileFatigueChangesLateInPlay() {
+        fresh(600);
+        data().consumeStamina(80);
+        play("tick 10");
+        for (int tick = 0; tick < 20; tick++) {
+            float previous = ClientStaminaAnimator.breath(0.0F);
+            for (float partial = 0.25F; partial <= 1.0F; partial += 0.25F) {
+                float now = ClientStaminaAnimator.breath(partial);
+                assertTrue(Math.abs(now - previous) < 0.06F, previous + " -> " + now);
+                previous = now;
+            }
+            play("tick");
+        }
     }
 }

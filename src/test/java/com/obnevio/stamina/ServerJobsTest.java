@@ -63,12 +63,11 @@ class ServerJobsTest {
         return out.toString();
     }
 
-    /** Leaves no exhausted client state or mod-held sneak key behind for later tests. */
+    /** Leaves no exhausted client state behind for later tests. */
     @AfterEach
     void calmClient() {
         ClientData.stamina = ClientData.maxStamina;
         ClientData.collapsed = false;
-        play("release sneak");
     }
 
     @Test
@@ -117,7 +116,7 @@ class ServerJobsTest {
     @Test
     void staminaDrainsRecoversCollapsesAndRefillsInCreative() {
         newWorld();
-        play("release sneak", "hold forward", "hold sprint", "tick 20", "release sprint", "release forward", "tick 10");
+        play("hold forward", "hold sprint", "tick 20", "release sprint", "release forward", "tick 10");
         float drained = stamina();
         assertTrue(drained < 93, "sprinting drains: " + drained);
         play("tick 20");
@@ -196,6 +195,10 @@ class ServerJobsTest {
         assertFalse(chest.contains("ChestScreen"));
         assertNull(game().field_71462_r);
         assertTrue(chest.contains("[actionbar] You are too exhausted"));
+
+        exhaust();
+        assertFalse(play("press drop", "tick").contains("tossed"));
+        assertEquals(15, game().serverPlayer.field_71071_by.sticks, "a refused toss keeps the stick");
 
         exhaust();
         play("hold jump", "tick", "release jump");

@@ -21,6 +21,8 @@ public final class KeyInputHandler {
     private static final float NO_SPRINT_RATIO = 0.35f;
     private static final float EXHAUSTED_RATIO = 0.08f;
     private static int exhaustedMessageCooldown;
+    /** Set while this handler holds sneak down, so recovery lets it go again. */
+    private static boolean sneakHeld;
 
     private KeyInputHandler() {
     }
@@ -97,7 +99,8 @@ public final class KeyInputHandler {
             minecraft.field_71439_g.func_70031_b(false);
         }
         // These keys are rewritten on every END tick while the ratio stays low, so held keys
-        // cannot outlast the lock. One binding is forced true and the rest false.
+        // cannot outlast the lock. One binding is forced true and the rest false; that one, sneak,
+        // is let go once the ratio rises again.
         if (ratio <= EXHAUSTED_RATIO) {
             minecraft.field_71474_y.field_74351_w.func_225593_a_(false);
             minecraft.field_71474_y.field_74368_y.func_225593_a_(false);
@@ -111,6 +114,10 @@ public final class KeyInputHandler {
             minecraft.field_71474_y.field_74316_C.func_225593_a_(false);
             minecraft.field_71474_y.field_151445_Q.func_225593_a_(false);
             minecraft.field_71474_y.field_186718_X.func_225593_a_(false);
+            sneakHeld = true;
+        } else if (sneakHeld) {
+            minecraft.field_71474_y.field_228046_af_.func_225593_a_(false);
+            sneakHeld = false;
         }
     }
 

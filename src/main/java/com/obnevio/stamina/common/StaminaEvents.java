@@ -123,8 +123,10 @@ public final class StaminaEvents {
 
     @SubscribeEvent
     public static void onItemToss(ItemTossEvent event) {
-        // The result is ignored because tossing has no tracked counter.
-        spendOrCancel(event.getPlayer(), event, 0.35F);
+        // The stack has already left the inventory when this fires, so a refused toss puts it back.
+        if (!spendOrCancel(event.getPlayer(), event, 0.35F)) {
+            event.getPlayer().field_71071_by.func_70441_a(event.getEntityItem().func_92059_d());
+        }
     }
 
     @SubscribeEvent

@@ -34,7 +34,9 @@ import net.minecraft.client.renderer.entity.EntityRendererManager;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
@@ -94,7 +96,6 @@ public class Minecraft {
     private final SaveFormat saveFormat;
     private boolean mining;
     private float miningProgress;
-    private int heldItems;
 
     public Minecraft(Path saves, PrintStream out) {
         instance = this;
@@ -250,7 +251,6 @@ public class Minecraft {
         target = "block";
         ServerPlayerEntity player = new ServerPlayerEntity(serverWorld);
         player.gameMode = GameType.valueOf(level.get("gameMode").getAsString());
-        heldItems = 16;
         if (saved != null) {
             player.readCapabilities(CompoundNBT.fromJson(saved.getAsJsonObject("capabilities")));
             player.field_71068_ca = saved.get("xp").getAsInt();
@@ -545,11 +545,13 @@ public class Minecraft {
     }
 
     private void toss() {
-        if (heldItems == 0) return;
+        PlayerInventory inventory = serverPlayer.field_71071_by;
+        if (inventory.sticks == 0) return;
         field_71439_g.swing();
-        if (!MinecraftForge.EVENT_BUS.post(new ItemTossEvent(serverPlayer, new ItemStack("stick", 1)))) {
-            heldItems--;
-            print("[world] tossed a stick, " + heldItems + " left");
+        // As the game does, the stick leaves the inventory before the event, so a cancelled toss loses it.
+        inventory.sticks--;
+        if (!MinecraftForge.EVENT_BUS.post(new ItemTossEvent(new ItemEntity(new ItemStack("stick", 1)), serverPlayer))) {
+            print("[world] tossed a stick, " + inventory.sticks + " left");
         }
     }
 
@@ -577,8 +579,9 @@ public class Minecraft {
                 MatrixStack world = new MatrixStack();
                 renderManager.getRenderer(field_71439_g).func_225623_a_(field_71439_g, field_71439_g.yaw, PARTIAL_TICKS, world, new IRenderTypeBuffer() { }, 0xF000F0);
                 if (world.depth() != 1) print("[3d] matrix stack left unbalanced: depth " + world.depth());
+                // As the game does, both hands are drawn on one stack, with no push or pop between their events.
+                MatrixStack handMatrix = new MatrixStack();
                 for (Hand hand : Hand.values()) {
-                    MatrixStack handMatrix = new MatrixStack();
                     if (!MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, handMatrix, PARTIAL_TICKS, field_71439_g.swingTicks / 6.0F))) {
                         print("[3d] hand " + hand + " matrix " + handMatrix.describe());
                     }

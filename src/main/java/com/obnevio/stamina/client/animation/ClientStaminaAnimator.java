@@ -33,6 +33,9 @@ public final class ClientStaminaAnimator {
     private static float previousHeat;
     private static float verticalMotion;
     private static float previousVerticalMotion;
+    /** Advanced by the breath rate each tick, so a change of rate never makes the phase jump. */
+    private static double breathPhase;
+    private static double previousBreathPhase;
 
     private static int fallSceneTicks;
     private static int recoverySceneTicks;
@@ -62,6 +65,7 @@ public final class ClientStaminaAnimator {
         previousSneak = sneak;
         previousHeat = heat;
         previousVerticalMotion = verticalMotion;
+        previousBreathPhase = breathPhase;
 
         Minecraft minecraft = Minecraft.func_71410_x();
         ClientPlayerEntity player = minecraft.field_71439_g;
@@ -84,6 +88,8 @@ public final class ClientStaminaAnimator {
         // Fatigue is 0 at a stamina ratio of 0.70 or more and rises toward 1 as the ratio drops to
         // 0. A ratio of 0.35 gives (0.70 - 0.35) / 0.70 = 0.5.
         fatigue = approach(fatigue, AnimationCurve.clamp((0.70F - ClientData.staminaRatio()) / 0.70F), 0.07F);
+        // The breath rate rises from 0.11 to 0.19 radians per tick as fatigue goes from 0 to 1.
+        breathPhase += 0.11F + fatigue(1.0F) * 0.08F;
 
         float movementTarget = 0.0F;
         float actionTarget = 0.0F;
@@ -200,11 +206,10 @@ public final class ClientStaminaAnimator {
 
     public static float breath(float partialTicks) {
         Minecraft minecraft = Minecraft.func_71410_x();
-        // With no player, time is 0 and the result is sin(0) = 0.
-        float time = minecraft.field_71439_g == null ? 0.0F : minecraft.field_71439_g.field_70173_aa + partialTicks;
-        // The breath rate rises from 0.11 to 0.19 radians per tick as fatigue goes from 0 to 1.
+        // With no player, the phase is 0 and the result is sin(0) = 0.
+        double phase = minecraft.field_71439_g == null ? 0.0D : previousBreathPhase + (breathPhase - previousBreathPhase) * partialTicks;
         // The result stays within -1..1.
-        return (float) Math.sin(time * (0.11F + fatigue(partialTicks) * 0.08F));
+        return (float) Math.sin(phase);
     }
 
     private static float approach(float current, float target, float speed) {

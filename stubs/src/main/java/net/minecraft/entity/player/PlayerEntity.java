@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity (not the real game class): XP levels, game mode, status messages and the open container.
+// Stand-in for Minecraft's PlayerEntity (not the real game class): XP levels, game mode, inventory, status messages and the open container.
 package net.minecraft.entity.player;
 
 import net.minecraft.client.Minecraft;
@@ -11,6 +11,7 @@ public class PlayerEntity extends LivingEntity {
     public int field_71068_ca;
     public GameType gameMode = GameType.SURVIVAL;
     public boolean containerOpen;
+    public final PlayerInventory field_71071_by = new PlayerInventory();
 
     public PlayerEntity(World world) {
         super(world);

@@ -1,17 +1,17 @@
-// Stand-in for Forge's ItemTossEvent (not the real Forge class): a player tosses an item; cancelable.
+// Stand-in for Forge's ItemTossEvent (not the real Forge class): a player tosses an item, which has already left the inventory; cancelable.
 package net.minecraftforge.event.entity.item;
 
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.ItemStack;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ItemTossEvent extends Event {
     private final PlayerEntity player;
-    private final ItemStack stack;
+    private final ItemEntity entityItem;
 
-    public ItemTossEvent(PlayerEntity player, ItemStack stack) {
+    public ItemTossEvent(ItemEntity entityItem, PlayerEntity player) {
+        this.entityItem = entityItem;
         this.player = player;
-        this.stack = stack;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class ItemTossEvent extends Event {
         return player;
     }
 
-    public ItemStack getStack() {
-        return stack;
+    public ItemEntity getEntityItem() {
+        return entityItem;
     }
 }
