@@ -37,19 +37,18 @@ public class DashPacket {
                 if (!data.canDash() || !StaminaActionEngine.canSprint(data)) {
                     return;
                 }
-                // Stamina is spent and the cooldown set before the direction check, so a
-                // near-vertical look still costs 14 and sets 34 without moving the player.
+                Vector3d look = player.func_70040_Z();
+                double horizontal = Math.sqrt(look.field_72450_a * look.field_72450_a + look.field_72449_c * look.field_72449_c);
+                // Guards the division below against a near-zero length. It comes before spending,
+                // so a near-vertical look costs nothing and sets no cooldown.
+                if (horizontal < 0.001D) {
+                    return;
+                }
                 if (!StaminaActionEngine.spend(player, data, 14.0F)) {
                     return;
                 }
 
                 data.setDashCooldown(34);
-                Vector3d look = player.func_70040_Z();
-                double horizontal = Math.sqrt(look.field_72450_a * look.field_72450_a + look.field_72449_c * look.field_72449_c);
-                // Guards the division below against a near-zero length.
-                if (horizontal < 0.001D) {
-                    return;
-                }
 
                 double dashSpeed = player.func_70090_H() ? 0.34D : 0.64D;
                 Vector3d motion = player.func_213322_ci();

@@ -48,7 +48,8 @@ public final class StaminaCinematicOverlay {
         AbstractGui.func_238467_a_(matrixStack, 0, height - bar, width, height, 0xDD120E19);
 
         if (fall > 0.0F) {
-            int textAlpha = (int) (fall * 255.0F);
+            // The font draws an alpha below 4 as opaque, so the fading text keeps at least 4.
+            int textAlpha = Math.max(4, (int) (fall * 255.0F));
             int color = (textAlpha << 24) | 0xFFF2FC;
             String line = I18n.func_135052_a("stamina.scene.collapse");
             AbstractGui.func_238471_a_(matrixStack, minecraft.field_71466_p, line, width / 2, height / 2 + 34, color);

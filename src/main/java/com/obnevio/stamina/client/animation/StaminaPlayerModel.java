@@ -128,8 +128,8 @@ public class StaminaPlayerModel<T extends AbstractClientPlayerEntity> extends Pl
         field_178724_i.field_78795_f -= cadence * (0.16F + sprint * 0.22F) * movement;
         field_178723_h.field_78808_h += (0.07F + counterCadence * 0.035F) * movement * grace;
         field_178724_i.field_78808_h -= (0.07F - counterCadence * 0.035F) * movement * grace;
-        field_178721_j.field_78795_f += cadence * (0.11F + sprint * 0.14F) * movement;
-        field_178722_k.field_78795_f -= cadence * (0.11F + sprint * 0.14F) * movement;
+        field_178721_j.field_78795_f -= cadence * (0.11F + sprint * 0.14F) * movement;
+        field_178722_k.field_78795_f += cadence * (0.11F + sprint * 0.14F) * movement;
         field_178721_j.field_78808_h += counterCadence * 0.018F * movement * grace;
         field_178722_k.field_78808_h += counterCadence * 0.018F * movement * grace;
         // Only the positive half of counterCadence adds a bob, so this never shifts the other way.
