@@ -5,8 +5,6 @@ import com.obnevio.stamina.common.StaminaCapability;
 import com.obnevio.stamina.common.StaminaEvents;
 import com.obnevio.stamina.network.NetworkHandler;
 
-import java.io.Serializable;
-
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.DistExecutor;
@@ -25,7 +23,7 @@ public class StaminaMod {
         MinecraftForge.EVENT_BUS.register(StaminaEvents.class);
         // Runs only on the client dist, so ClientSetup and the client classes it pulls in stay
         // unloaded on a dedicated server.
-        DistExecutor.safeRunWhenOn(Dist.CLIENT, () -> (DistExecutor.SafeRunnable & Serializable) ClientSetup::register);
+        DistExecutor.safeRunWhenOn(Dist.CLIENT, () -> ClientSetup::register);
     }
 
     private void setup(FMLCommonSetupEvent event) {

@@ -1,6 +1,5 @@
 package com.obnevio.stamina.client;
 
-import com.obnevio.stamina.StaminaMod;
 import com.obnevio.stamina.client.animation.ClientStaminaAnimator;
 import com.obnevio.stamina.client.animation.StaminaCinematicOverlay;
 import com.obnevio.stamina.client.animation.StaminaFirstPersonAnimator;
@@ -45,6 +44,5 @@ public final class ClientSetup {
         ClientRegistry.registerKeyBinding(questsKey);
         ClientRegistry.registerKeyBinding(upgradesKey);
         event.enqueueWork(StaminaPlayerRenderer::install);
-        StaminaMod.MOD_ID.length();
     }
 }

@@ -42,7 +42,7 @@ public final class StaminaEvents {
         // Nothing is copied if either the original or the new player lacks the capability.
         event.getOriginal().getCapability(StaminaCapability.STAMINA).ifPresent(oldData ->
                 event.getPlayer().getCapability(StaminaCapability.STAMINA).ifPresent(newData ->
-                        ((StaminaData) newData).copyFrom((StaminaData) oldData)));
+                        newData.copyFrom(oldData)));
     }
 
     @SubscribeEvent
@@ -66,9 +66,7 @@ public final class StaminaEvents {
         // only END-phase ticks where field_72995_K is false.
         if (event.phase != TickEvent.Phase.END || event.player.field_70170_p.field_72995_K) return;
         ServerPlayerEntity player = (ServerPlayerEntity) event.player;
-        StaminaCapability.get(player).ifPresent(data -> {
-            tickPlayer(player, data);
-        });
+        StaminaCapability.get(player).ifPresent(data -> tickPlayer(player, data));
     }
 
     @SubscribeEvent
@@ -114,7 +112,7 @@ public final class StaminaEvents {
         if (event.getPlayer().field_70170_p.field_72995_K) return;
         StaminaCapability.get(event.getPlayer()).ifPresent(cap -> {
             // This small cost is charged on every BreakSpeed event rather than once per block.
-            if (!StaminaActionEngine.spend(event.getPlayer(), (StaminaData) cap, 0.035F)) {
+            if (!StaminaActionEngine.spend(event.getPlayer(), cap, 0.035F)) {
                 event.setNewSpeed(0.0F);
                 event.setCanceled(true);
             }
