@@ -71,32 +71,32 @@ public final class StaminaEvents {
 
     @SubscribeEvent
     public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
-        if (spendOrCancel(event.getPlayer(), event, 0.75F)) trackUse(event.getPlayer());
+        if (spendOrCancel(event.getPlayer(), event, StaminaActionEngine.USE_COST)) trackUse(event.getPlayer());
     }
 
     @SubscribeEvent
     public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
-        if (spendOrCancel(event.getPlayer(), event, 0.75F)) trackUse(event.getPlayer());
+        if (spendOrCancel(event.getPlayer(), event, StaminaActionEngine.USE_COST)) trackUse(event.getPlayer());
     }
 
     @SubscribeEvent
     public static void onLeftClickBlock(PlayerInteractEvent.LeftClickBlock event) {
-        if (spendOrCancel(event.getPlayer(), event, 1.0F)) trackBreak(event.getPlayer());
+        if (spendOrCancel(event.getPlayer(), event, StaminaActionEngine.BREAK_START_COST)) trackBreak(event.getPlayer());
     }
 
     @SubscribeEvent
     public static void onEntityInteract(PlayerInteractEvent.EntityInteract event) {
-        if (spendOrCancel(event.getPlayer(), event, 0.75F)) trackUse(event.getPlayer());
+        if (spendOrCancel(event.getPlayer(), event, StaminaActionEngine.USE_COST)) trackUse(event.getPlayer());
     }
 
     @SubscribeEvent
     public static void onEntityInteractSpecific(PlayerInteractEvent.EntityInteractSpecific event) {
-        if (spendOrCancel(event.getPlayer(), event, 0.75F)) trackUse(event.getPlayer());
+        if (spendOrCancel(event.getPlayer(), event, StaminaActionEngine.USE_COST)) trackUse(event.getPlayer());
     }
 
     @SubscribeEvent
     public static void onAttackEntity(AttackEntityEvent event) {
-        if (spendOrCancel(event.getPlayer(), event, 2.6F)) trackAttack(event.getPlayer());
+        if (spendOrCancel(event.getPlayer(), event, StaminaActionEngine.ATTACK_COST)) trackAttack(event.getPlayer());
     }
 
     @SubscribeEvent
@@ -112,7 +112,7 @@ public final class StaminaEvents {
         if (event.getPlayer().field_70170_p.field_72995_K) return;
         StaminaCapability.get(event.getPlayer()).ifPresent(cap -> {
             // This small cost is charged on every BreakSpeed event rather than once per block.
-            if (!StaminaActionEngine.spend(event.getPlayer(), cap, 0.035F)) {
+            if (!StaminaActionEngine.spend(event.getPlayer(), cap, StaminaActionEngine.BREAK_PROGRESS_COST)) {
                 event.setNewSpeed(0.0F);
                 event.setCanceled(true);
             }
@@ -122,7 +122,7 @@ public final class StaminaEvents {
     @SubscribeEvent
     public static void onItemToss(ItemTossEvent event) {
         // The stack has already left the inventory when this fires, so a refused toss puts it back.
-        if (!spendOrCancel(event.getPlayer(), event, 0.35F)) {
+        if (!spendOrCancel(event.getPlayer(), event, StaminaActionEngine.DROP_COST)) {
             event.getPlayer().field_71071_by.func_70441_a(event.getEntityItem().func_92059_d());
         }
     }
@@ -130,7 +130,7 @@ public final class StaminaEvents {
     @SubscribeEvent
     public static void onContainerOpen(PlayerContainerEvent.Open event) {
         PlayerEntity player = event.getPlayer();
-        spendOrCancel(player, event, 0.55F);
+        spendOrCancel(player, event, StaminaActionEngine.OPEN_CONTAINER_COST);
         // This runs after spending, so a spend that causes collapse also triggers func_71053_j.
         if (isExhausted(player)) player.func_71053_j();
     }
@@ -141,7 +141,7 @@ public final class StaminaEvents {
         PlayerEntity player = (PlayerEntity) event.getEntityLiving();
         // When the spend fails, the jump is undone by zeroing vertical motion while keeping
         // horizontal motion.
-        if (spend(player, 2.8F)) {
+        if (spend(player, StaminaActionEngine.JUMP_COST)) {
             trackJump(player);
         } else {
             Vector3d motion = player.func_213322_ci();
@@ -248,8 +248,8 @@ public final class StaminaEvents {
 
     private static void applyMovementLimits(ServerPlayerEntity player, StaminaData data) {
         float ratio = StaminaActionEngine.ratio(data);
-        // The same 0.35 ratio threshold counts low-stamina ticks in tickQuests.
-        if (ratio < 0.35F || data.getBodyTemperature() > 40.5F || data.getHeatExposure() > 55.0F) {
+        // The same NO_SPRINT_RATIO threshold counts low-stamina ticks in tickQuests.
+        if (ratio < StaminaActionEngine.NO_SPRINT_RATIO || data.getBodyTemperature() > 40.5F || data.getHeatExposure() > 55.0F) {
             player.func_70031_b(false);
         }
         // Collapse takes precedence, so the 0.55 slowdown for exposure above 85 applies only while
@@ -340,7 +340,7 @@ public final class StaminaEvents {
         if (!player.field_70170_p.func_72935_r()) data.addNightTick();
         if (player.func_70090_H() && data.getBodyTemperature() > 37.5F) data.addCoolWaterTick();
         if (data.isOnHotSand() && data.isDirectSun()) data.addHotSandTick();
-        if (StaminaActionEngine.ratio(data) < 0.35F && !data.isCollapsed()) data.addLowStaminaTick();
+        if (StaminaActionEngine.ratio(data) < StaminaActionEngine.NO_SPRINT_RATIO && !data.isCollapsed()) data.addLowStaminaTick();
         if (data.isCollapsed() && player.func_225608_bj_()) data.addCollapseRecoveryTick();
         if (data.getBodyTemperature() > 35.8F && data.getBodyTemperature() < 37.8F && StaminaActionEngine.ratio(data) > 0.55F && horizontal < 0.10D) {
             data.addSteadyTick();

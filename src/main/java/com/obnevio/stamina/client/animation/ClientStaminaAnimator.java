@@ -1,6 +1,7 @@
 package com.obnevio.stamina.client.animation;
 
 import com.obnevio.stamina.client.ClientData;
+import com.obnevio.stamina.common.StaminaActionEngine;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
@@ -71,7 +72,7 @@ public final class ClientStaminaAnimator {
         ClientPlayerEntity player = minecraft.field_71439_g;
         // A stamina ratio at or below 0.08 counts as collapsed even when ClientData.collapsed is
         // false.
-        boolean collapsed = ClientData.collapsed || ClientData.staminaRatio() <= 0.08F;
+        boolean collapsed = ClientData.collapsed || ClientData.staminaRatio() <= StaminaActionEngine.COLLAPSE_RATIO;
         // Scenes start only on a change of state. wasCollapsed is updated after both checks, so a
         // single tick never triggers both scenes.
         if (collapsed && !wasCollapsed) {
