@@ -49,8 +49,8 @@ public class HardcoreDeathScreen extends Screen {
         int x = (this.field_230708_k_ - w) / 2;
         int y = this.field_230709_l_ / 2 - 68;
         GuiPainter.panel(matrix, x, y, w, h);
-        AbstractGui.func_238472_a_(matrix, this.field_230712_o_, new TranslationTextComponent("stamina.death.title"), this.field_230708_k_ / 2, this.field_230709_l_ / 2 - 48, 0xFFFF9EC2);
-        AbstractGui.func_238472_a_(matrix, this.field_230712_o_, new TranslationTextComponent("stamina.death.subtitle"), this.field_230708_k_ / 2, this.field_230709_l_ / 2 - 27, 0xFFFFF2FC);
+        AbstractGui.func_238472_a_(matrix, this.field_230712_o_, new TranslationTextComponent("stamina.death.title"), this.field_230708_k_ / 2, this.field_230709_l_ / 2 - 48, GuiPainter.RED);
+        AbstractGui.func_238472_a_(matrix, this.field_230712_o_, new TranslationTextComponent("stamina.death.subtitle"), this.field_230708_k_ / 2, this.field_230709_l_ / 2 - 27, GuiPainter.INK);
         AbstractGui.func_238472_a_(matrix, this.field_230712_o_, new TranslationTextComponent("stamina.death.next_world", nextWorldName), this.field_230708_k_ / 2, this.field_230709_l_ / 2 - 10, GuiPainter.AMBER);
         super.func_230430_a_(matrix, mouseX, mouseY, partialTicks);
     }

@@ -40,10 +40,10 @@ public final class HudOverlay {
         int width = 58;
         int height = 5;
         float ratio = ClientData.staminaRatio();
-        // Scales over the full 58 px, so a ratio of 0.5 gives 29 px. Below 0.35 the color matches
-        // GuiPainter.RED, below 0.6 it is AMBER, otherwise GREEN.
+        // Scales over the full 58 px, so a ratio of 0.5 gives 29 px. Below 0.35 the color is RED,
+        // below 0.6 it is AMBER, otherwise GREEN.
         int fill = Math.round(width * ratio);
-        int color = ratio < 0.35F ? 0xFFFF9EC2 : ratio < 0.6F ? GuiPainter.AMBER : GuiPainter.GREEN;
+        int color = ratio < 0.35F ? GuiPainter.RED : ratio < 0.6F ? GuiPainter.AMBER : GuiPainter.GREEN;
         drawStaminaIcon(matrix, x - 13, y - 4, color);
         AbstractGui.func_238467_a_(matrix, x - 1, y - 1, x + width + 1, y + height + 1, 0x88000000);
         AbstractGui.func_238467_a_(matrix, x, y, x + width, y + height, 0xCC181020);
@@ -59,9 +59,9 @@ public final class HudOverlay {
         String value = Math.round(ClientData.bodyTemperature) + "\u00b0";
         int width = font.func_78256_a(value) + 20;
         int x = centerX - width / 2;
-        // Above 40.5 the color matches GuiPainter.RED, above 38.5 it is AMBER, otherwise CYAN. The
-        // same color tints the top edge and the icon.
-        int tempColor = ClientData.bodyTemperature > 40.5F ? 0xFFFF9EC2 : ClientData.bodyTemperature > 38.5F ? GuiPainter.AMBER : GuiPainter.CYAN;
+        // Above 40.5 the color is RED, above 38.5 it is AMBER, otherwise CYAN. The same color tints
+        // the top edge and the icon.
+        int tempColor = ClientData.bodyTemperature > 40.5F ? GuiPainter.RED : ClientData.bodyTemperature > 38.5F ? GuiPainter.AMBER : GuiPainter.CYAN;
         AbstractGui.func_238467_a_(matrix, x + 1, y + 1, x + width + 1, y + 15, 0x88000000);
         AbstractGui.func_238467_a_(matrix, x, y, x + width, y + 14, 0xD0181020);
         AbstractGui.func_238467_a_(matrix, x, y, x + width, y + 1, tempColor);

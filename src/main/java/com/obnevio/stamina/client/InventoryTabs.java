@@ -60,8 +60,8 @@ public final class InventoryTabs {
             GuiPainter.tr("stamina.gui.quests"),
             GuiPainter.tr("stamina.gui.upgrades")
         };
-        int[] colors = {0xFFD0BDFF, 0xFFFFDEBE, 0xFFBBE8D5};
-        int[] icons = {0, 1, 2};
+        int[] colors = {GuiPainter.CYAN, GuiPainter.AMBER, GuiPainter.GREEN};
+        int[] icons = {GuiPainter.ICON_INVENTORY, GuiPainter.ICON_QUESTS, GuiPainter.ICON_UPGRADES};
         int hoveredTab = -1;
         for (int i = 0; i < 3; i++) {
             int x = startX + i * (TAB_WIDTH + TAB_GAP);

@@ -45,10 +45,10 @@ public class QuestScreen extends Screen {
         // unlocked quests the offset stays in 0..3.
         scrollOffset = MathHelper.func_76125_a(scrollOffset, 0, Math.max(0, visibleQuests.size() - VISIBLE_ROWS));
 
-        GuiPainter.miniStat(matrixStack, field_230712_o_, I18n.func_135052_a("stamina.gui.quest_points"), String.valueOf(ClientData.questPoints), x + 12, y + 34, 84, 0xFFFFDEBE);
+        GuiPainter.miniStat(matrixStack, field_230712_o_, I18n.func_135052_a("stamina.gui.quest_points"), String.valueOf(ClientData.questPoints), x + 12, y + 34, 84, GuiPainter.AMBER);
         // The numerator counts every unlocked quest, completed ones included.
-        GuiPainter.miniStat(matrixStack, field_230712_o_, I18n.func_135052_a("stamina.gui.open_quests"), visibleQuests.size() + "/" + QuestRegistry.all().size(), x + 102, y + 34, 80, 0xFFD0BDFF);
-        GuiPainter.miniStat(matrixStack, field_230712_o_, I18n.func_135052_a("stamina.gui.max_stamina"), String.format(Locale.US, "%d", Math.round(ClientData.maxStamina)), x + 188, y + 34, 84, 0xFFBBE8D5);
+        GuiPainter.miniStat(matrixStack, field_230712_o_, I18n.func_135052_a("stamina.gui.open_quests"), visibleQuests.size() + "/" + QuestRegistry.all().size(), x + 102, y + 34, 80, GuiPainter.CYAN);
+        GuiPainter.miniStat(matrixStack, field_230712_o_, I18n.func_135052_a("stamina.gui.max_stamina"), String.format(Locale.US, "%d", Math.round(ClientData.maxStamina)), x + 188, y + 34, 84, GuiPainter.GREEN);
 
         int rowY = y + 68;
         // Never more than VISIBLE_ROWS, and never past the end of the list.
@@ -74,12 +74,12 @@ public class QuestScreen extends Screen {
         // bar fills round(183.0) = 183.
         float ratio = MathHelper.func_76131_a((float) progress / quest.getTarget(), 0.0f, 1.0f);
         boolean hard = quest.getDifficulty() == QuestDefinition.Difficulty.HARD;
-        int accent = done ? 0xFFBBE8D5 : hard ? 0xFFFF9EC2 : 0xFFD0BDFF;
+        int accent = done ? GuiPainter.GREEN : hard ? GuiPainter.RED : GuiPainter.CYAN;
         AbstractGui.func_238467_a_(matrixStack, x, y, x + width, y + 22, done ? 0xCC103823 : 0xB80B141F);
         AbstractGui.func_238467_a_(matrixStack, x, y, x + 3, y + 22, accent);
-        field_230712_o_.func_238421_b_(matrixStack, I18n.func_135052_a(quest.getNameKey()), x + 8, y + 3, done ? 0xFFBBE8D5 : 0xFFFFF2FC);
+        field_230712_o_.func_238421_b_(matrixStack, I18n.func_135052_a(quest.getNameKey()), x + 8, y + 3, done ? GuiPainter.GREEN : GuiPainter.INK);
         String reward = "+" + quest.getQuestPointReward() + " QP  +" + quest.getXpLevelReward() + " XP";
-        field_230712_o_.func_238421_b_(matrixStack, reward, x + width - field_230712_o_.func_78256_a(reward) - 6, y + 3, 0xFFFFDEBE);
+        field_230712_o_.func_238421_b_(matrixStack, reward, x + width - field_230712_o_.func_78256_a(reward) - 6, y + 3, GuiPainter.AMBER);
         int barX = x + 8;
         int barY = y + 14;
         int barWidth = width - 16;
@@ -134,8 +134,8 @@ public class QuestScreen extends Screen {
             I18n.func_135052_a("stamina.gui.quests"),
             I18n.func_135052_a("stamina.gui.upgrades")
         };
-        int[] colors = {0xFFD0BDFF, 0xFFFFDEBE, 0xFFBBE8D5};
-        int[] icons = {0, 1, 2};
+        int[] colors = {GuiPainter.CYAN, GuiPainter.AMBER, GuiPainter.GREEN};
+        int[] icons = {GuiPainter.ICON_INVENTORY, GuiPainter.ICON_QUESTS, GuiPainter.ICON_UPGRADES};
         int totalWidth = 3 * TAB_WIDTH + 2 * TAB_GAP;
         int x = panelX + (WIDTH - totalWidth) / 2;
         int y = panelY - TAB_HEIGHT - 3;

@@ -40,10 +40,10 @@ public class SoftTitleScreen extends Screen {
     @Override
     public void func_230430_a_(MatrixStack matrixStack, int mouseX, int mouseY, float partialTicks) {
         drawSoftBackground(matrixStack, field_230708_k_, field_230709_l_);
-        AbstractGui.func_238472_a_(matrixStack, field_230712_o_, new TranslationTextComponent("stamina.menu.title"), field_230708_k_ / 2, field_230709_l_ / 2 - 56, 0xFFFFF2FC);
-        AbstractGui.func_238472_a_(matrixStack, field_230712_o_, new TranslationTextComponent("stamina.menu.subtitle"), field_230708_k_ / 2, field_230709_l_ / 2 - 36, 0xFFC8B2D8);
+        AbstractGui.func_238472_a_(matrixStack, field_230712_o_, new TranslationTextComponent("stamina.menu.title"), field_230708_k_ / 2, field_230709_l_ / 2 - 56, GuiPainter.INK);
+        AbstractGui.func_238472_a_(matrixStack, field_230712_o_, new TranslationTextComponent("stamina.menu.subtitle"), field_230708_k_ / 2, field_230709_l_ / 2 - 36, GuiPainter.MUTED);
         // A one-pixel divider 156 wide, matching the buttons.
-        AbstractGui.func_238467_a_(matrixStack, field_230708_k_ / 2 - 78, field_230709_l_ / 2 - 18, field_230708_k_ / 2 + 78, field_230709_l_ / 2 - 17, 0xFFFF9EC2);
+        AbstractGui.func_238467_a_(matrixStack, field_230708_k_ / 2 - 78, field_230709_l_ / 2 - 18, field_230708_k_ / 2 + 78, field_230709_l_ / 2 - 17, GuiPainter.RED);
         super.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
     }
 

@@ -46,13 +46,13 @@ public class UpgradeScreen extends Screen {
                 String.format(Locale.US, "%d / %d", Math.round(ClientData.stamina), Math.round(ClientData.maxStamina)));
         // The fill switches to the warmer colour once body temperature passes 40.5.
         GuiPainter.bar(matrixStack, this.field_230712_o_, I18n.func_135052_a("stamina.gui.temperature"), ClientData.temperatureRatio(), x + 12, y + 61, 260, 18, 0xFF4DD4FF,
-                ClientData.bodyTemperature > 40.5F ? 0xFFFF9EC2 : 0xFFFFDEBE,
+                ClientData.bodyTemperature > 40.5F ? GuiPainter.RED : GuiPainter.AMBER,
                 String.format(Locale.US, "%.1f C", ClientData.bodyTemperature));
 
         // With no client or player, the XP level counts as 0, so the button shows as unaffordable.
         int xpLevel = this.field_230706_i_ != null && this.field_230706_i_.field_71439_g != null ? this.field_230706_i_.field_71439_g.field_71068_ca : 0;
-        GuiPainter.miniStat(matrixStack, this.field_230712_o_, I18n.func_135052_a("stamina.gui.quest_points"), ClientData.questPoints + " / " + ClientData.questCost, x + 12, y + 91, 124, 0xFFFFDEBE);
-        GuiPainter.miniStat(matrixStack, this.field_230712_o_, I18n.func_135052_a("stamina.gui.vanilla_xp"), xpLevel + " / " + ClientData.xpCost, x + 148, y + 91, 124, 0xFFBBE8D5);
+        GuiPainter.miniStat(matrixStack, this.field_230712_o_, I18n.func_135052_a("stamina.gui.quest_points"), ClientData.questPoints + " / " + ClientData.questCost, x + 12, y + 91, 124, GuiPainter.AMBER);
+        GuiPainter.miniStat(matrixStack, this.field_230712_o_, I18n.func_135052_a("stamina.gui.vanilla_xp"), xpLevel + " / " + ClientData.xpCost, x + 148, y + 91, 124, GuiPainter.GREEN);
 
         // The button rectangle is stored during render so the click handler can hit-test it.
         // Before the first render its width is 0, so no click can land on it.
@@ -65,10 +65,10 @@ public class UpgradeScreen extends Screen {
         boolean canAfford = xpLevel >= ClientData.xpCost && ClientData.questPoints >= ClientData.questCost;
         int bg = canAfford ? (hover ? 0xFF1F6B55 : 0xFF15513F) : 0xFF28313A;
         AbstractGui.func_238467_a_(matrixStack, this.buttonX, this.buttonY, this.buttonX + this.buttonWidth, this.buttonY + this.buttonHeight, bg);
-        AbstractGui.func_238467_a_(matrixStack, this.buttonX, this.buttonY, this.buttonX + this.buttonWidth, this.buttonY + 1, canAfford ? 0xFFBBE8D5 : 0xFF7C5A95);
+        AbstractGui.func_238467_a_(matrixStack, this.buttonX, this.buttonY, this.buttonX + this.buttonWidth, this.buttonY + 1, canAfford ? GuiPainter.GREEN : GuiPainter.LINE);
         String label = I18n.func_135052_a("stamina.gui.upgrade_button") + " +" + 20;
         // Centres the label in the 200-wide button: x offset = (200 - text width) / 2.
-        this.field_230712_o_.func_238405_a_(matrixStack, label, this.buttonX + (this.buttonWidth - this.field_230712_o_.func_78256_a(label)) / 2, this.buttonY + 10, canAfford ? 0xFFFFF2FC : 0xFFC8B2D8);
+        this.field_230712_o_.func_238405_a_(matrixStack, label, this.buttonX + (this.buttonWidth - this.field_230712_o_.func_78256_a(label)) / 2, this.buttonY + 10, canAfford ? GuiPainter.INK : GuiPainter.MUTED);
 
         // The superclass is called last so anything it draws sits above the panel.
         super.func_230430_a_(matrixStack, mouseX, mouseY, partialTicks);
@@ -76,8 +76,8 @@ public class UpgradeScreen extends Screen {
 
     private void drawTabs(MatrixStack matrixStack, int mouseX, int mouseY, int panelX, int panelY, int selected) {
         String[] labels = {I18n.func_135052_a("stamina.gui.inventory"), I18n.func_135052_a("stamina.gui.quests"), I18n.func_135052_a("stamina.gui.upgrades")};
-        int[] colors = {0xFFD0BDFF, 0xFFFFDEBE, 0xFFBBE8D5};
-        int[] icons = {0, 1, 2};
+        int[] colors = {GuiPainter.CYAN, GuiPainter.AMBER, GuiPainter.GREEN};
+        int[] icons = {GuiPainter.ICON_INVENTORY, GuiPainter.ICON_QUESTS, GuiPainter.ICON_UPGRADES};
         int totalWidth = labels.length * TAB_WIDTH + (labels.length - 1) * TAB_GAP;
         int x = panelX + (WIDTH - totalWidth) / 2;
         // Tabs sit 27 pixels above the panel's top edge. The click handler repeats this offset.

@@ -1,5 +1,6 @@
 package com.obnevio.stamina.client.animation;
 
+import com.obnevio.stamina.client.GuiPainter;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.Minecraft;
@@ -58,7 +59,7 @@ public final class StaminaCinematicOverlay {
             // byte, it gives 0x55..0x7D without overflowing into the colour.
             AbstractGui.func_238467_a_(matrixStack, width / 2 - 46, height / 2 + 50, width / 2 + 46, height / 2 + 51, 0x55FF9EC2 + (pulse << 24));
         } else if (collapse > 0.65F) {
-            AbstractGui.func_238471_a_(matrixStack, minecraft.field_71466_p, I18n.func_135052_a("stamina.scene.rest"), width / 2, height / 2 + 34, 0xFFC8B2D8);
+            AbstractGui.func_238471_a_(matrixStack, minecraft.field_71466_p, I18n.func_135052_a("stamina.scene.rest"), width / 2, height / 2 + 34, GuiPainter.MUTED);
         }
     }
 }
