@@ -66,7 +66,7 @@ public class UpgradeScreen extends Screen {
         int bg = canAfford ? (hover ? 0xFF1F6B55 : 0xFF15513F) : 0xFF28313A;
         AbstractGui.func_238467_a_(matrixStack, this.buttonX, this.buttonY, this.buttonX + this.buttonWidth, this.buttonY + this.buttonHeight, bg);
         AbstractGui.func_238467_a_(matrixStack, this.buttonX, this.buttonY, this.buttonX + this.buttonWidth, this.buttonY + 1, canAfford ? GuiPainter.GREEN : GuiPainter.LINE);
-        String label = I18n.func_135052_a("stamina.gui.upgrade_button") + " +" + 20;
+        String label = I18n.func_135052_a("stamina.gui.upgrade_button") + " +20";
         // Centres the label in the 200-wide button: x offset = (200 - text width) / 2.
         this.field_230712_o_.func_238405_a_(matrixStack, label, this.buttonX + (this.buttonWidth - this.field_230712_o_.func_78256_a(label)) / 2, this.buttonY + 10, canAfford ? GuiPainter.INK : GuiPainter.MUTED);
 

@@ -110,9 +110,9 @@ public final class StaminaEvents {
             return;
         }
         if (event.getPlayer().field_70170_p.field_72995_K) return;
-        StaminaCapability.get(event.getPlayer()).ifPresent(cap -> {
+        StaminaCapability.get(event.getPlayer()).ifPresent(data -> {
             // This small cost is charged on every BreakSpeed event rather than once per block.
-            if (!StaminaActionEngine.spend(event.getPlayer(), cap, StaminaActionEngine.BREAK_PROGRESS_COST)) {
+            if (!StaminaActionEngine.spend(event.getPlayer(), data, StaminaActionEngine.BREAK_PROGRESS_COST)) {
                 event.setNewSpeed(0.0F);
                 event.setCanceled(true);
             }
@@ -360,16 +360,16 @@ public final class StaminaEvents {
     }
 
     public static void tryUpgrade(ServerPlayerEntity player) {
-        StaminaCapability.get(player).ifPresent(cap -> {
+        StaminaCapability.get(player).ifPresent(data -> {
             // The costs are read before upgrade(), so the XP deducted and the blocked message both
             // use the pre-upgrade values.
-            int xpCost = cap.getUpgradeXpCost();
-            int questCost = cap.getUpgradeQuestCost();
-            if (cap.canUpgrade(player.field_71068_ca)) {
+            int xpCost = data.getUpgradeXpCost();
+            int questCost = data.getUpgradeQuestCost();
+            if (data.canUpgrade(player.field_71068_ca)) {
                 player.func_82242_a(-xpCost);
-                cap.upgrade();
+                data.upgrade();
                 // The maximum is read after upgrade() and truncated to an int for display.
-                player.func_146105_b(new TranslationTextComponent("stamina.message.upgrade_done", new StringTextComponent(String.valueOf((int) cap.getMaxStamina()))), false);
+                player.func_146105_b(new TranslationTextComponent("stamina.message.upgrade_done", new StringTextComponent(String.valueOf((int) data.getMaxStamina()))), false);
             } else {
                 player.func_146105_b(new TranslationTextComponent("stamina.message.upgrade_blocked", xpCost, questCost), false);
             }
@@ -394,6 +394,6 @@ public final class StaminaEvents {
     }
 
     private static void sync(ServerPlayerEntity player) {
-        StaminaCapability.get(player).ifPresent(cap -> NetworkHandler.sendTo(player, cap));
+        StaminaCapability.get(player).ifPresent(data -> NetworkHandler.sendTo(player, data));
     }
 }
