@@ -147,7 +147,7 @@ public class Minecraft {
             }
             field_71462_r.init(this, window.func_198107_o(), window.func_198087_p());
         }
-        print("[screen] " + (field_71462_r == null ? "none" : field_71462_r.getClass().getSimpleName()));
+        print("[screen] " + screenName());
     }
 
     public void keyDown(KeyBinding key) {
